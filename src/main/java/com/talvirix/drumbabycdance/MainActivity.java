@@ -84,7 +84,7 @@ public class MainActivity extends Activity  {
     public void sesi_kes()
     {
     	// Makes sure sesbutton is non-null before isPlaying is called. Pausing keeps the player
-    	// allocated.
+    	// allocated until onDestroy releases it.
     	if(sesbutton==null){
     		sesbutton = MediaPlayer.create(MainActivity.this, R.raw.sebane);
     	}
@@ -99,6 +99,11 @@ public class MainActivity extends Activity  {
 			finish();
 		}
 		return super.onKeyDown(iKey, event);
+	}
+	@Override
+	protected void onDestroy() {
+		sesbutton.release();
+		super.onDestroy();
 	}
 	 private static final String AD_UNIT_ID = "ca-app-pub-XXXXXXXXXXXXXXXX/XXXXXXXXXX";
 	 

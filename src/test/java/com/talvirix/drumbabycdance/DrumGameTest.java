@@ -153,13 +153,13 @@ public class DrumGameTest {
     Activity choice = click(launch(), R.id.btnselect);
     assertEquals(R.drawable.imgdrum, image(choice, R.id.imgdavul));
     assertEquals(1, MainActivity.davultipi);
-    // forward: 1 -> 2 -> 3 -> 1; back: 1 -> 3 -> 2 -> 4 (the first drum) -> 3; forward from 4 -> 1
+    // forward: 1 -> 2 -> 3 -> 1; back: 1 -> 3 -> 2 -> 1 -> 3; forward from the first drum -> 2
     int[] steps = {R.id.btnileri, R.id.btnileri, R.id.btnileri,
         R.id.btngeri, R.id.btngeri, R.id.btngeri, R.id.btngeri, R.id.btngeri, R.id.btngeri, R.id.btnileri};
-    int[] drums = {2, 3, 1, 3, 2, 4, 3, 2, 4, 1};
+    int[] drums = {2, 3, 1, 3, 2, 1, 3, 2, 1, 2};
     int[] images = {R.drawable.imgdrum2, R.drawable.imgdrum3, R.drawable.imgdrum, R.drawable.imgdrum3,
         R.drawable.imgdrum2, R.drawable.imgdrum, R.drawable.imgdrum3, R.drawable.imgdrum2,
-        R.drawable.imgdrum, R.drawable.imgdrum};
+        R.drawable.imgdrum, R.drawable.imgdrum2};
     for (int i = 0; i < steps.length; i++) {
       choice.findViewById(steps[i]).performClick();
       assertEquals(drums[i], MainActivity.davultipi);
