@@ -39,7 +39,7 @@ public class MainActivity extends Activity  {
         
        
 		
-		Button btnstart = (Button) findViewById(R.id.btnplay);
+		Button btnstart = findViewById(R.id.btnplay);
         Typeface YTipi = Typeface.createFromAsset(MainActivity.this
 				.getAssets(), "fonts/AGENTORANGE.ttf");
 		btnstart.setTypeface(YTipi);
@@ -57,7 +57,7 @@ public class MainActivity extends Activity  {
 				
 		}
 		});
-		Button btnselect = (Button) findViewById(R.id.btnselect);
+		Button btnselect = findViewById(R.id.btnselect);
 		btnselect.setTypeface(YTipi);
 		btnselect.setOnClickListener(new View.OnClickListener() {
 			@Override

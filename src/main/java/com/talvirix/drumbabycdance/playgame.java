@@ -30,14 +30,14 @@ public class playgame extends Activity {
 		setContentView(R.layout.playgame);
 		
 		davulanim = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.davulanim);
-		btn1drbk1=(Button) findViewById(R.id.btn1drbk1);
-		btn2drbk1=(Button) findViewById(R.id.btn2drbk1);
-		btn3drbk1=(Button) findViewById(R.id.btn3drbk1);
-		btn4drbk1=(Button) findViewById(R.id.btn4drbk1);
-		btn1drbk2=(Button) findViewById(R.id.btn1drbk2);
-		btn2drbk2=(Button) findViewById(R.id.btn2drbk2);
-		btn3drbk2=(Button) findViewById(R.id.btn3drbk2);
-		btn4drbk2=(Button) findViewById(R.id.btn4drbk2);
+		btn1drbk1=findViewById(R.id.btn1drbk1);
+		btn2drbk1=findViewById(R.id.btn2drbk1);
+		btn3drbk1=findViewById(R.id.btn3drbk1);
+		btn4drbk1=findViewById(R.id.btn4drbk1);
+		btn1drbk2=findViewById(R.id.btn1drbk2);
+		btn2drbk2=findViewById(R.id.btn2drbk2);
+		btn3drbk2=findViewById(R.id.btn3drbk2);
+		btn4drbk2=findViewById(R.id.btn4drbk2);
 		
 		btn1drbk1.setOnClickListener(new View.OnClickListener() {
 			@Override
@@ -126,8 +126,8 @@ public class playgame extends Activity {
 		
 		// The click handlers above read imgdrum1 and imgdrum2 only when tapped, after onCreate
 		// returns, so assigning them here is early enough.
-		imgdrum1=(ImageView)findViewById(R.id.imgdrum1);
-		imgdrum2=(ImageView)findViewById(R.id.imgdrum2);
+		imgdrum1=findViewById(R.id.imgdrum1);
+		imgdrum2=findViewById(R.id.imgdrum2);
         // Value 4 shows the same image as 1. Any value outside 1 to 4 leaves both images as the
         // layout set them.
         if (MainActivity.davultipi==1){

@@ -20,10 +20,10 @@ public class selectdrums extends Activity {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.selectdrums);
 
-        imgdavul=(ImageView)findViewById(R.id.imgdavul);
-        geri=(Button)findViewById(R.id.btngeri);
-        ileri=(Button)findViewById(R.id.btnileri);
-        tmm=(Button)findViewById(R.id.btntmm);
+        imgdavul=findViewById(R.id.imgdavul);
+        geri=findViewById(R.id.btngeri);
+        ileri=findViewById(R.id.btnileri);
+        tmm=findViewById(R.id.btntmm);
 
         // A stored 4 shows the first image and is normalized back to 1.
         if(MainActivity.davultipi==1)
