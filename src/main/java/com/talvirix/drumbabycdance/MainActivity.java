@@ -70,7 +70,7 @@ public class MainActivity extends Activity  {
 		});
 
 }
-    public void yourFriend()
+    public void playOnce()
     {
     	sestokmak1.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
 			

@@ -46,7 +46,7 @@ public class playgame extends Activity {
 			   	// Each tap creates a new player. The previous one is not stopped, so rapid taps
 			   	// overlap, and each player releases itself when its clip ends.
 			   	sestokmak1 = MediaPlayer.create(playgame.this, R.raw.darbukaslap);
-				yourFriend();
+				playOnce();
 				imgdrum1.startAnimation(davulanim);
                 kontrol=1;
 			}
@@ -57,7 +57,7 @@ public class playgame extends Activity {
 			public void onClick(View v) {
 			   	kontrol=0;
 			   	sestokmak1 = MediaPlayer.create(playgame.this, R.raw.ciftt);
-				yourFriend();
+				playOnce();
 				imgdrum1.startAnimation(davulanim);
 				kontrol=1;
 			}
@@ -67,7 +67,7 @@ public class playgame extends Activity {
 			public void onClick(View v) {
 			   	kontrol=0;
 			   	sestokmak1 = MediaPlayer.create(playgame.this, R.raw.doum);
-				yourFriend();
+				playOnce();
 				imgdrum1.startAnimation(davulanim);
 				kontrol=1;
 			}
@@ -77,7 +77,7 @@ public class playgame extends Activity {
 			public void onClick(View v) {
 			   	kontrol=0;
 			   	sestokmak1 = MediaPlayer.create(playgame.this, R.raw.orta);
-				yourFriend();
+				playOnce();
 				imgdrum1.startAnimation(davulanim);
 				kontrol=1;
 			}
@@ -88,7 +88,7 @@ public class playgame extends Activity {
 			public void onClick(View v) {
 			   	kontrol=0;
 			   	sestokmak1 = MediaPlayer.create(playgame.this, R.raw.slap);
-				yourFriend();
+				playOnce();
 				imgdrum2.startAnimation(davulanim);
 				kontrol=1;
 			}
@@ -98,7 +98,7 @@ public class playgame extends Activity {
 			public void onClick(View v) {
 			   	kontrol=0;
 			   	sestokmak1 = MediaPlayer.create(playgame.this, R.raw.sol);
-				yourFriend();
+				playOnce();
 				imgdrum2.startAnimation(davulanim);
 				kontrol=1;
 			}
@@ -108,7 +108,7 @@ public class playgame extends Activity {
 			public void onClick(View v) {
 			   	kontrol=0;
 			   	sestokmak1 = MediaPlayer.create(playgame.this, R.raw.tak);
-				yourFriend();
+				playOnce();
 				imgdrum2.startAnimation(davulanim);
 				kontrol=1;
 			}
@@ -118,7 +118,7 @@ public class playgame extends Activity {
 			public void onClick(View v) {
 			   	kontrol=0;
 			   	sestokmak1 = MediaPlayer.create(playgame.this, R.raw.yan);
-				yourFriend();
+				playOnce();
 				imgdrum2.startAnimation(davulanim);
 				kontrol=1;
 			}
@@ -148,7 +148,7 @@ public class playgame extends Activity {
      * Plays sestokmak1 once. The completion listener releases it, so that instance cannot be
      * restarted and every sound needs a fresh MediaPlayer.create.
      */
-    public void yourFriend()
+    public void playOnce()
     {
     	sestokmak1.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
 			
