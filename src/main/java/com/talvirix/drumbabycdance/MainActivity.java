@@ -49,7 +49,7 @@ public class MainActivity extends Activity  {
 			public void onClick(View v) {
 				// The ad is requested before this activity finishes, and it is shown from
 				// onAdLoaded whenever loading completes.
-				AdsUpdateFunction();
+				requestInterstitialAd();
 				sesi_kes();
 				Intent i = new Intent(MainActivity.this, playgame.class);
 				MainActivity.this.startActivity(i);
@@ -111,7 +111,7 @@ public class MainActivity extends Activity  {
 	    /**
 	     * Builds a new InterstitialAd on every call; the previous one is not reused.
 	     */
-	    void AdsUpdateFunction() {
+	    void requestInterstitialAd() {
 	        interstitialAd = new InterstitialAd(this);
 	        interstitialAd.setAdUnitId(AD_UNIT_ID);
 	        final String deviceId = "INSERT_YOUR_HASHED_DEVICE_ID_HERE";
