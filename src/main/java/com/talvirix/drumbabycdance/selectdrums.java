@@ -40,7 +40,7 @@ public class selectdrums extends Activity {
 
         ileri.setOnClickListener(new View.OnClickListener() {
             @Override
-            public void onClick(View arg0) {
+            public void onClick(View v) {
                 // Forward cycles 1→2→3→1. From 3 the increment gives 4, which shows the first
                 // image and resets to 1. Any value above 4 resets to 1 without changing the image.
                 MainActivity.davultipi++;
@@ -62,7 +62,7 @@ public class selectdrums extends Activity {
 
         geri.setOnClickListener(new View.OnClickListener() {
             @Override
-            public void onClick(View arg0) {
+            public void onClick(View v) {
                 MainActivity.davultipi--;
                 // 0 wraps to 3. The chain below is a separate if, so it then runs with 3 and sets
                 // the same image again.
@@ -83,7 +83,7 @@ public class selectdrums extends Activity {
         // Nothing is passed to MainActivity because the choice is already in the static field.
         tmm.setOnClickListener(new View.OnClickListener() {
             @Override
-            public void onClick(View arg0) {
+            public void onClick(View v) {
                 Intent i = new Intent(selectdrums.this, MainActivity.class);
                 selectdrums.this.startActivity(i);
                 selectdrums.this.finish();
