@@ -28,7 +28,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
-/** Each job run from the app's start, as the launcher starts it. */
+/** Each screen's work run from the app's start, as the launcher starts it. */
 @RunWith(RobolectricTestRunner.class)
 public class DrumGameTest {
 
