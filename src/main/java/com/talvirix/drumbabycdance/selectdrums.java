@@ -69,7 +69,7 @@ public class selectdrums extends Activity {
                 if(MainActivity.davultipi==0)
                 {imgdavul.setImageResource(R.drawable.imgdrum3);MainActivity.davultipi=3;}
                 if(MainActivity.davultipi==1)
-                    {imgdavul.setImageResource(R.drawable.imgdrum);MainActivity.davultipi=1;}
+                    imgdavul.setImageResource(R.drawable.imgdrum);
                 else if (MainActivity.davultipi==2)
                     imgdavul.setImageResource(R.drawable.imgdrum2);
                 else if (MainActivity.davultipi==3)
